@@ -1,0 +1,10 @@
+package me.talvabex.weathernaut;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "me.talvabex.weathernaut";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 9;
+  public static final String VERSION_NAME = "1.3";
+  public static final String apiKey = "YOUR_API_KEY";
+}

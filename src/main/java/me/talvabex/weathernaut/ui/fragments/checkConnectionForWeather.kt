@@ -1,0 +1,19 @@
+package me.talvabex.weathernaut.ui.fragments
+
+import android.widget.Toast
+
+import androidx.lifecycle.lifecycleScope
+
+import kotlinx.coroutines.launch
+
+import me.talvabex.weathernaut.util.InternetConnection
+
+internal suspend fun checkConnectionForWeather(fragment:HomeFragment, lat: String, lon: String) {
+    // requireActivity() throws if the fragment is detached, so call this only while attached.
+    if (InternetConnection.isNetworkAvailable(fragment.requireActivity())) {
+        // Launched in lifecycleScope, so leaving the fragment cancels the request.
+        fragment.lifecycleScope.launch { fetchWeatherWhenOnline(fragment, lat, lon) }
+    } else {
+        Toast.makeText(fragment.requireActivity(), "No internet connection. Please try later.", Toast.LENGTH_SHORT).show()
+    }
+}
