@@ -1,0 +1,12 @@
+package me.talvabex.weathernaut.util
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object InternetConnection {
+    @Suppress("DEPRECATION")
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+}
