@@ -7,25 +7,16 @@ import me.talvabex.weathernaut.StubServer.waitUntil
 import me.talvabex.weathernaut.ui.fragments.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    @Before
-    fun startStub() = StubServer.start()
-
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     @Test
     fun startShowsHomeWithIpLocationWeatherAndComingHours() {
-        val activity = start()
+        val activity = startApp()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
         assertTrue(host.childFragmentManager.primaryNavigationFragment is HomeFragment)
         waitUntil { activity.text(R.id.temperature).isNotEmpty() && activity.findViewById<LinearLayout>(R.id.hourlyCards).childCount > 0 }
@@ -42,11 +33,11 @@ class HomeTest {
 
     @Test
     fun offlineStartToastsAndKeepsWhatIsStored() {
-        val first = start()
+        val first = startApp()
         waitUntil { first.text(R.id.temperature).isNotEmpty() }
         val shownTemperature = first.text(R.id.temperature)
         StubServer.goOffline()
-        val second = start()
+        val second = startApp()
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No internet connection. Please try later.", ShadowToast.getTextOfLatestToast())
         assertEquals("Lisbon", second.text(R.id.cityName))

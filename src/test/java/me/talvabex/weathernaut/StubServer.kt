@@ -1,8 +1,12 @@
 package me.talvabex.weathernaut
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -11,7 +15,7 @@ import java.net.Socket
 
 /** Starts stubs/server once for the test JVM and points the app's service settings at it. */
 object StubServer {
-    private val port: Int by lazy {
+    val port: Int by lazy {
         val port = ServerSocket(0).use { it.localPort }
         val java = ProcessHandle.current().info().command().get()
         val process = ProcessBuilder(java, "stubs/server/WeatherStub.java", port.toString())
@@ -47,3 +51,13 @@ object StubServer {
         }
     }
 }
+
+/** Starts the app as its launcher does, its services at the stub server. */
+fun startApp(): MainActivity {
+    StubServer.start()
+    // The view model factory keeps the first Application it is given; each test has a new one.
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
