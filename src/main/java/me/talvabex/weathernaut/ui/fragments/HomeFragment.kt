@@ -85,7 +85,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
             if (it !== settingsBefore) {
                 settings = it
                 SoundEffects.apply(view, settings)
-                weatherViewModel.weatherLiveData.value?.let { weather -> setWeatherDataToUI(weather) }
+                WeatherSharedPrefService(requireContext()).getData()?.let { weather -> setWeatherDataToUI(weather) }
                 hourlyWeatherViewModel.hourlyWeatherLiveData.value?.let { hours -> setHourlyWeatherDataToUI(hours) }
             }
         }
