@@ -23,6 +23,12 @@ for aar in $T/aars/*.aar; do
     res+=(-S "$d/res")
   fi
 done
+# Robolectric's own AARs (androidx.test) only need their classes, for the tests.
+mkdir -p $T/test-classes
+for aar in $T/test-aars/*.aar; do
+  unzip -p "$aar" classes.jar > $T/test-aar.jar
+  unzip -qqo $T/test-aar.jar -d $T/test-classes
+done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   -F $T/resources.ap_ --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
