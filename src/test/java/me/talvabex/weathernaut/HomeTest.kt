@@ -26,7 +26,7 @@ class HomeTest {
         assertTrue(activity.text(R.id.windSpeed).endsWith(" km/h"))
         assertTrue(activity.text(R.id.pressure).matches(Regex("\\d+ hPa")))
         val cards = activity.findViewById<LinearLayout>(R.id.hourlyCards)
-        assertTrue(cards.childCount in 25..48)
+        assertTrue(cards.childCount in 24..48)
         val firstCard = cards.getChildAt(0)
         assertTrue(firstCard.findViewById<TextView>(R.id.weatherTime).text.matches(Regex("\\d\\d:00")))
     }

@@ -26,9 +26,9 @@ import java.io.File
 class Start {
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
-        view.id == R.id.smallWeatherCardParent -> listOf(texts(view as ViewGroup).joinToString(" "))
         view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            .let { if (view.id == R.id.smallWeatherCardParent) listOf(it.joinToString(" ")) else it }
         else -> emptyList()
     }
 
