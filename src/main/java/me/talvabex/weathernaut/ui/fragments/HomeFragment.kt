@@ -49,6 +49,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
     private val locationSharedPrefData = Ref.ObjectRef<CurrentLocationData?>()
     private lateinit var settings: SettingsData
+    private val weatherSharedPrefService by lazy { WeatherSharedPrefService(requireContext()) }
 
     private val search = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == SearchActivity.RESULT_LOCATE_ME) {
@@ -63,7 +64,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         settings = SettingsSharedPrefService(requireContext()).getData() ?: SettingsData()
         SoundEffects.apply(view, settings)
-        WeatherSharedPrefService(requireContext()).getData()?.let { setWeatherDataToUI(it) }
+        weatherSharedPrefService.getData()?.let { setWeatherDataToUI(it) }
         locationSharedPrefData.element = locationSharedPrefViewModel.getData()
         locationSharedPrefData.element?.let {
             setLocationDataToUI(it)
@@ -74,7 +75,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
             viewLifecycleOwner, ObserverAdapter(HomeLocationObserver(locationSharedPrefData, this))
         )
         weatherViewModel.weatherLiveData.observe(viewLifecycleOwner) {
-            WeatherSharedPrefService(requireContext()).sendData(it)
+            weatherSharedPrefService.sendData(it)
             setWeatherDataToUI(it)
         }
         hourlyWeatherViewModel.hourlyWeatherLiveData.observe(viewLifecycleOwner) { setHourlyWeatherDataToUI(it) }
@@ -85,7 +86,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
             if (it !== settingsBefore) {
                 settings = it
                 SoundEffects.apply(view, settings)
-                WeatherSharedPrefService(requireContext()).getData()?.let { weather -> setWeatherDataToUI(weather) }
+                weatherSharedPrefService.getData()?.let { weather -> setWeatherDataToUI(weather) }
                 hourlyWeatherViewModel.hourlyWeatherLiveData.value?.let { hours -> setHourlyWeatherDataToUI(hours) }
             }
         }
