@@ -8,17 +8,17 @@ import me.talvabex.weathernaut.model.CurrentLocationData
  * UI already shows.
  */
 class HomeLocationObserver (private val locationSharedPrefData: Ref.ObjectRef<CurrentLocationData?>, private val fragment: HomeFragment): (CurrentLocationData?) -> Unit {
-    override fun invoke(it: CurrentLocationData?) {
-        if (it != null) {
+    override fun invoke(locationData: CurrentLocationData?) {
+        if (locationData != null) {
             // Apply the new location if none is stored yet, or if it moved and the stored one has an IP
-            if (locationSharedPrefData.element == null || (locationSharedPrefData.element!!.loc != it.loc && locationSharedPrefData.element!!.ip.isNotEmpty())) {
-                fragment.locationSharedPrefViewModel.sendData(it)
-                locationSharedPrefData.element = it
-                fragment.setLocationDataToUI(it)
+            if (locationSharedPrefData.element == null || (locationSharedPrefData.element!!.loc != locationData.loc && locationSharedPrefData.element!!.ip.isNotEmpty())) {
+                fragment.locationSharedPrefViewModel.sendData(locationData)
+                locationSharedPrefData.element = locationData
+                fragment.setLocationDataToUI(locationData)
                 // Both weather requests run only after the stored ref is updated, so a duplicate
                 // emission during them is skipped.
-                fragment.callingWeatherAPI(it)
-                fragment.callingHourlyWeatherAPI(it)
+                fragment.callingWeatherAPI(locationData)
+                fragment.callingHourlyWeatherAPI(locationData)
             }
         }
     }
